@@ -172,6 +172,7 @@ public class Main extends JavaPlugin {
 				 String replaced = replacePlayer(readFile, player);
 				 String splt[] = replaced.split("=");
 				 String split = splt[1];
+				 this.getServer().broadcastMessage(ChatColor.YELLOW + split);
 			 } catch(Exception e) {
 				 err("FATAL ERROR!");
 				 try {
@@ -179,11 +180,15 @@ public class Main extends JavaPlugin {
 				 } catch (IOException e1) {
 					 err("ANOTHER FATAL ERROR!");
 				 }
+				 this.getServer().broadcastMessage(ChatColor.YELLOW + player + " joined the game");
 			 }
-			 this.getServer().broadcastMessage(ChatColor.YELLOW + player + " joined the game");
 		 }
 		 private void leave(String player) {
-			 this.getServer().broadcastMessage(ChatColor.YELLOW + player + " left the game");
+			 try {
+				 this.getServer().broadcastMessage(ChatColor.YELLOW + replacePlayer(readFiles(2), player).split("=")[1]);
+			 } catch(Exception e) {
+				 this.getServer().broadcastMessage(ChatColor.YELLOW + player + " left the game");
+			 }
 		 }
 		 private void sendMessage(CommandSender sender, String msg) {
 			 sender.sendMessage(ChatColor.GRAY+ msg);

@@ -116,7 +116,7 @@ public class Main extends JavaPlugin implements Listener{
 	public void help(final CommandSender sender) {
 		sender.sendMessage("-------------------HELP-------------------");
 
-		helpMessage(sender, "/ran setDisplayName <COLOR>", "Set the color of the DisplayName");
+		helpMessage(sender, "/ran setDisplayColor <COLOR>", "Set the color of the DisplayName");
 		helpMessage(sender, "/ran setCustomName <COLOR>", "Set the color of the CustomName");
 	}
 

@@ -1,0 +1,11 @@
+/* Stand-in for the Bukkit API of Minecraft 1.12, with only what the plug-ins here call; not the real server. */
+package org.bukkit.command;
+
+import org.bukkit.Server;
+
+public class ConsoleCommandSender extends CommandSender {
+	public ConsoleCommandSender(Server server) {
+		super(server, "console");
+		setOp(true);
+	}
+}

@@ -1,0 +1,6 @@
+/* Stand-in for the Bukkit API of Minecraft 1.12, with only what the plug-ins here call; not the real server. */
+package org.bukkit.event.block;
+
+public enum Action {
+	RIGHT_CLICK_BLOCK
+}

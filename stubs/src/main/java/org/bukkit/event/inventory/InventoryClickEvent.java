@@ -1,0 +1,31 @@
+/* Stand-in for the Bukkit API of Minecraft 1.12, with only what the plug-ins here call; not the real server. */
+package org.bukkit.event.inventory;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
+
+public class InventoryClickEvent extends Event {
+	private final Player who;
+	private final Inventory inventory;
+	private final int slot;
+
+	public InventoryClickEvent(Player who, Inventory inventory, int slot) {
+		this.who = who;
+		this.inventory = inventory;
+		this.slot = slot;
+	}
+
+	public Player getWhoClicked() {
+		return who;
+	}
+
+	public Inventory getInventory() {
+		return inventory;
+	}
+
+	public ItemStack getCurrentItem() {
+		return inventory.getItem(slot);
+	}
+}
