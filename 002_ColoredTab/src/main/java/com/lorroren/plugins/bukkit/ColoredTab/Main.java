@@ -173,7 +173,7 @@ public class Main extends JavaPlugin {
 					there = false;
 					this.sendMessage(sender, ChatColor.RED + "Unknown color! Try [/coloredtab list <page#>] to see the colors.");
 				}
-				if(args.length == 2) {
+				if(args.length >= 2) {
 					if(args[1].equalsIgnoreCase("bold") || args[1].equalsIgnoreCase("bo")) {
 						if(sender.hasPermission("coloredtab.bold")) {
 							PFORMAT = "" + ChatColor.BOLD;
@@ -200,7 +200,7 @@ public class Main extends JavaPlugin {
 						}
 					}
 				}
-				if(there) {
+				if(there && !PCOLOR.isEmpty()) {
 					if(args.length == 3) {
 						this.setFormattedColor(sender, PCOLOR, PFORMAT, args[2]);
 					}
