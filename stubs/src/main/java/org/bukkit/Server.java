@@ -56,7 +56,6 @@ public class Server {
 	/** Loads each plug-in jar or classes folder, with plugins/NAME under folder as its data folder, and enables them. */
 	public static Server start(File folder, PrintStream out, String... files) {
 		Server server = new Server(folder, out);
-		new File(folder, "plugins").mkdirs();
 		for (String file : files) {
 			try {
 				server.pluginManager.loadPlugin(new File(file));
@@ -79,11 +78,12 @@ public class Server {
 	/** Takes one typed line; false for stop. */
 	public boolean line(String line) {
 		String[] words = line.trim().split(" ");
+		Player speaker = words[0].endsWith(":") ? getPlayer(words[0].substring(0, words[0].length() - 1)) : null;
 		try {
 			if (line.startsWith("/")) {
 				dispatchCommand(console, line.substring(1));
-			} else if (words[0].endsWith(":") && getPlayer(words[0].substring(0, words[0].length() - 1)) != null) {
-				getPlayer(words[0].substring(0, words[0].length() - 1)).chat(line.substring(line.indexOf(':') + 1).trim());
+			} else if (speaker != null) {
+				speaker.chat(line.substring(line.indexOf(':') + 1).trim());
 			} else if (words[0].equals("join") && !online.contains(player(words[1]))) {
 				Player player = player(words[1]);
 				online.add(player);

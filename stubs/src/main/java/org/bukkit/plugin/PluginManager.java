@@ -30,6 +30,7 @@ public class PluginManager {
 	public PluginManager(Server server, File folder) {
 		this.server = server;
 		this.folder = folder;
+		folder.mkdirs();
 	}
 
 	@SuppressWarnings("unchecked")
