@@ -36,7 +36,7 @@ public class Main extends JavaPlugin {
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String args[]) {
 		if(args.length >= 1) {
 			if(cmd.getName().equalsIgnoreCase("coloredtab") || cmd.getName().equalsIgnoreCase("ct") || cmd.getName().equalsIgnoreCase("colortab")) {
-				if (sender instanceof ConsoleCommandSender) {
+				if (!(sender instanceof Player)) {
 					this.sendMessage(sender, "This command is for ingame players only! :( Sorry!");
 					return true;
 				}
@@ -140,7 +140,7 @@ public class Main extends JavaPlugin {
 						this.setColor(sender, ChatColor.BOLD);
 					}
 				}
-				else if(args[0].equalsIgnoreCase("italics") || args[0].equalsIgnoreCase("i")) {
+				else if(args[0].equalsIgnoreCase("italics") || args[0].equalsIgnoreCase("italic") || args[0].equalsIgnoreCase("i")) {
 					if(sender.hasPermission("coloredtab.italic")) {
 						this.setColor(sender, ChatColor.ITALIC);
 					}
@@ -150,7 +150,7 @@ public class Main extends JavaPlugin {
 						this.setColor(sender, ChatColor.UNDERLINE);
 					}
 				}
-				else if(args[0].equalsIgnoreCase("strikedthrough") || args[0].equalsIgnoreCase("strike")) {
+				else if(args[0].equalsIgnoreCase("strikethrough") || args[0].equalsIgnoreCase("strike")) {
 					if(sender.hasPermission("coloredtab.strikethrough")) {
 						this.setColor(sender, ChatColor.STRIKETHROUGH);
 					}
@@ -166,7 +166,11 @@ public class Main extends JavaPlugin {
 						this.listColors(sender, 1);					
 					}
 					else {
-						this.listColors(sender, Integer.parseInt(args[1]));
+						try {
+							this.listColors(sender, Integer.parseInt(args[1]));
+						} catch(NumberFormatException e) {
+							this.sendMessage(sender, "Page " + args[1] + " does not exist. The maximum page number is 4.");
+						}
 					}
 				}
 				else {
@@ -179,7 +183,7 @@ public class Main extends JavaPlugin {
 							PFORMAT = "" + ChatColor.BOLD;
 						}
 					}
-					else if(args[1].equalsIgnoreCase("italics") || args[1].equalsIgnoreCase("i")) {
+					else if(args[1].equalsIgnoreCase("italics") || args[1].equalsIgnoreCase("italic") || args[1].equalsIgnoreCase("i")) {
 						if(sender.hasPermission("coloredtab.italic")) {
 							PFORMAT = "" + ChatColor.ITALIC;
 						}
@@ -189,7 +193,7 @@ public class Main extends JavaPlugin {
 							PFORMAT = "" + ChatColor.UNDERLINE;
 						}
 					}
-					else if(args[1].equalsIgnoreCase("strikedthrough") || args[1].equalsIgnoreCase("strike")) {
+					else if(args[1].equalsIgnoreCase("strikethrough") || args[1].equalsIgnoreCase("strike")) {
 						if(sender.hasPermission("coloredtab.strikethrough")) {
 							PFORMAT = "" + ChatColor.STRIKETHROUGH;
 						}

@@ -45,7 +45,7 @@ public class Main extends JavaPlugin {
      */
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args){
     	if (cmd.getName().equalsIgnoreCase("pvpboard") || cmd.getName().equalsIgnoreCase("pvpb") || cmd.getName().equalsIgnoreCase("pvpscoreboard")){
-    		if (sender instanceof ConsoleCommandSender){
+    		if (!(sender instanceof Player)){
     			sendMessage(sender, "This command is for ingame players only! :( Sorry!");
     			return true;
     		}

@@ -97,7 +97,7 @@ public class Main extends JavaPlugin {
 					   if((args[0].equals("help") || args[0].equals("help")) || args.length == 0) {
 						   help(sender);
 					   } else if((args[0].equals("chat") || args[0].equalsIgnoreCase("chat"))) {
-						   if(args.length == 1) {
+						   if(args.length <= 2) {
 							   sendMessage(sender, ChatColor.GRAY+"/player chat <player> <message>");
 							   return true;
 						   }
@@ -107,7 +107,7 @@ public class Main extends JavaPlugin {
 						   }
 						   chat(args[1], text);
 					   } else if((args[0].equals("exec") || args[0].equalsIgnoreCase("cmd") || args[0].equalsIgnoreCase("command"))) {
-						   if(args.length == 1) {
+						   if(args.length <= 2) {
 							   sendMessage(sender, ChatColor.GRAY+"/player cmd <player> <command>");
 							   return true;
 						   }
@@ -145,9 +145,10 @@ public class Main extends JavaPlugin {
 		 private void chat(String player, String message) {
 			 try {
 				 Player p = this.getServer().getPlayer(player);
-				 p.chat(rfc(message));
-				 if(player == null) {
+				 if(p == null) {
 					 chatm(player, message);
+				 } else {
+					 p.chat(rfc(message));
 				 }
 			 } catch(Exception ex) {
 				 chatm(player, message);
@@ -176,6 +177,7 @@ public class Main extends JavaPlugin {
 			 } catch(Exception e) {
 				 err("FATAL ERROR!");
 				 try {
+					 if(!new File(getDataFolder()+File.separator+"config.yml").exists())
 					  writeFile();
 				 } catch (IOException e1) {
 					 err("ANOTHER FATAL ERROR!");

@@ -98,12 +98,13 @@ public class Colors {
 				name.equalsIgnoreCase("bo")) {
 			setColor(ChatColor.BOLD);
 		} else if(name.equalsIgnoreCase("italics") || 
+				name.equalsIgnoreCase("italic") || 
 				name.equalsIgnoreCase("i")) {
 			setColor(ChatColor.ITALIC);
 		} else if(name.equalsIgnoreCase("underline") || 
 				name.equalsIgnoreCase("u")) {
 			setColor(ChatColor.UNDERLINE);
-		} else if(name.equalsIgnoreCase("strikedthrough") || 
+		} else if(name.equalsIgnoreCase("strikethrough") || 
 				name.equalsIgnoreCase("strike")) {
 			setColor(ChatColor.STRIKETHROUGH);
 		} else if(name.equalsIgnoreCase("magic") || 
