@@ -177,8 +177,9 @@ public class Main extends JavaPlugin {
 			 } catch(Exception e) {
 				 err("FATAL ERROR!");
 				 try {
-					 if(!new File(getDataFolder()+File.separator+"config.yml").exists())
-					  writeFile();
+					 if(!new File(getDataFolder()+File.separator+"config.yml").exists()) {
+						 writeFile();
+					 }
 				 } catch (IOException e1) {
 					 err("ANOTHER FATAL ERROR!");
 				 }
