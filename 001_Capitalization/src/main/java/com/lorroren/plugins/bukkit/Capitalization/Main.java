@@ -142,23 +142,23 @@ public class Main extends JavaPlugin implements Listener{
 	  String text = e.getMessage().substring(1);
 	  String ch = "" + c;
 	  String message = ch.toUpperCase() + text;
-	  String test = "";
+	  String result = "";
 	  // Builds the result one character at a time and copies every character unchanged unless the
 	  // nested checks flag a standalone "i".
 	  for (int i = 0; i != message.length(); i = i + 1) {
-	    boolean meow = false;
+	    boolean standaloneI = false;
 	    if (i != 0)
 	    if (message.charAt(i-1) == ' ')
 	    if (message.charAt(i) == 'i')
 	    if (i + 1 < message.length() && message.charAt(i+1) == ' ')
-	    meow = true;
-	    if (meow){
-	      test = test + "I";
+	    standaloneI = true;
+	    if (standaloneI){
+	      result = result + "I";
 	     }else{
-	      test = test + message.charAt(i);
+	      result = result + message.charAt(i);
 	     }
 	  }
-	  e.setMessage(test);
+	  e.setMessage(result);
 	}
 	
 	@EventHandler
