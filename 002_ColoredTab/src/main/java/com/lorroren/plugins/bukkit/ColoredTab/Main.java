@@ -277,8 +277,8 @@ public class Main extends JavaPlugin {
 		this.sendMessage(sender, "Color has been " + PCOLOR + "updated" + ChatColor.GRAY + "!");
 	}
 
-	private void setFormattedColor(CommandSender sender, String color, String format, String string) {
-		((Player) sender).setPlayerListName(color + format + string);
+	private void setFormattedColor(CommandSender sender, String color, String format, String name) {
+		((Player) sender).setPlayerListName(color + format + name);
 	}
 
 	public void sendMessage(CommandSender sender, String msg) {
