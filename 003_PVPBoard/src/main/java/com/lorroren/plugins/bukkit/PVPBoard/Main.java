@@ -52,9 +52,9 @@ public class Main extends JavaPlugin {
     		
     		if (args.length == 0){
     			// Whether the sender is in the list decides the direction of the toggle.
-    			if (this.USING.contains((Player) sender)){
+    			if (this.USING.contains(sender)){
     				this.sm.hideScoreboard((Player) sender);
-    				this.USING.remove((Player) sender);
+    				this.USING.remove(sender);
     				sendMessage(sender, "Toggled your PVP Scoreboard to " + ChatColor.YELLOW + "off" + ChatColor.GRAY + ".");
     			} else{
     				this.sm.showScoreboard((Player) sender);

@@ -36,12 +36,10 @@ public class ScoreboardManager {
 	}
 	
 	public void showScoreboard(Player player){
-		Scoreboard board = this.BOARD;
-		player.setScoreboard(board);
+		player.setScoreboard(this.BOARD);
 	}
 	
 	public void hideScoreboard(Player player){
-		org.bukkit.scoreboard.ScoreboardManager manager = Bukkit.getScoreboardManager();
         // Hiding gives the player a new empty board.
         player.setScoreboard(manager.getNewScoreboard());
 	}
