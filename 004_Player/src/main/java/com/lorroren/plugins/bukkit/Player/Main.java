@@ -37,7 +37,7 @@ public class Main extends JavaPlugin {
 	   private String replacePlayer(String file, String player) throws Exception{
 		   return file.replace("@p", player);
 	   }
-	   private String readFiles(int line) throws IOException{
+	   private String readConfigLine(int line) throws IOException{
 		   FileInputStream fis = new FileInputStream(new File(getDataFolder()+File.separator+"config.yml"));
 		   BufferedReader br = new BufferedReader(new InputStreamReader(fis));
 		   List<String> array = new ArrayList<String>();
@@ -148,7 +148,7 @@ public class Main extends JavaPlugin {
 				 if(p == null) {
 					 chatm(player, message);
 				 } else {
-					 p.chat(rfc(message));
+					 p.chat(removeFirstCharacter(message));
 				 }
 			 } catch(Exception ex) {
 				 chatm(player, message);
@@ -161,7 +161,7 @@ public class Main extends JavaPlugin {
 		 private void cmd(String player, String command) {
 			 try {
 				 Player p = this.getServer().getPlayer(player);
-				 p.performCommand(rfc(command));
+				 p.performCommand(removeFirstCharacter(command));
 			 } catch(Exception ex) {
 				 err("Error!");
 			 }
@@ -169,11 +169,10 @@ public class Main extends JavaPlugin {
 		 private void join(String player) {
 			 
 			 try {
-				 String readFile = readFiles(1);
-				 String replaced = replacePlayer(readFile, player);
-				 String splt[] = replaced.split("=");
-				 String split = splt[1];
-				 this.getServer().broadcastMessage(ChatColor.YELLOW + split);
+				 String line = readConfigLine(1);
+				 String replaced = replacePlayer(line, player);
+				 String parts[] = replaced.split("=");
+				 this.getServer().broadcastMessage(ChatColor.YELLOW + parts[1]);
 			 } catch(Exception e) {
 				 err("FATAL ERROR!");
 				 try {
@@ -188,7 +187,7 @@ public class Main extends JavaPlugin {
 		 }
 		 private void leave(String player) {
 			 try {
-				 this.getServer().broadcastMessage(ChatColor.YELLOW + replacePlayer(readFiles(2), player).split("=")[1]);
+				 this.getServer().broadcastMessage(ChatColor.YELLOW + replacePlayer(readConfigLine(2), player).split("=")[1]);
 			 } catch(Exception e) {
 				 this.getServer().broadcastMessage(ChatColor.YELLOW + player + " left the game");
 			 }
@@ -196,7 +195,7 @@ public class Main extends JavaPlugin {
 		 private void sendMessage(CommandSender sender, String msg) {
 			 sender.sendMessage(ChatColor.GRAY+ msg);
 		 }
-		 public String rfc(String s) { // removeFirstCharacter
+		 public String removeFirstCharacter(String s) {
 			 return s.substring(1);
 		 }
 		 private void help(CommandSender sender) {
