@@ -125,7 +125,7 @@ public class Main extends JavaPlugin implements Listener{
 	}
 
 	public void log(final Object obj){
-		System.out.println(new StringBuilder("[").append(getName()).append("] ").append(obj).toString());
+		System.out.println("[" + getName() + "] " + obj);
 
 	}
 
