@@ -52,7 +52,9 @@ public class Main extends JavaPlugin {
 		this.getDataFolder().mkdir();
 		File configFile = new File(this.getDataFolder()+File.separator+"config.yml");
 		try {
-			   configFile.createNewFile(); // if file already exists will do nothing
+			   if(!configFile.createNewFile()) { // if file already exists will do nothing
+				   return;
+			   }
 			 } catch (IOException ioe) {
 			   ioe.printStackTrace();
 			 }
@@ -176,9 +178,7 @@ public class Main extends JavaPlugin {
 			 } catch(Exception e) {
 				 err("FATAL ERROR!");
 				 try {
-					 if(!new File(getDataFolder()+File.separator+"config.yml").exists()) {
-						 writeFile();
-					 }
+					  writeFile();
 				 } catch (IOException e1) {
 					 err("ANOTHER FATAL ERROR!");
 				 }
